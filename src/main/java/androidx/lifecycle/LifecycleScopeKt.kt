@@ -8,12 +8,12 @@ val Lifecycle.coroutineScope: LifecycleCoroutineScope
         // Retries until a scope is stored; only the compareAndSet winner calls f(), and a loser
         // returns the stored scope on the next pass.
         while (true) {
-            val existing = a_4.get() as LifecycleCoroutineScopeImpl?
+            val existing = mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?
             if (existing != null) {
                 return existing
             }
             val newScope = LifecycleCoroutineScopeImpl(this, SupervisorJob() + Dispatchers.Main.immediate)
-            if (a_4.compareAndSet(null, newScope)) {
+            if (mInternalScopeRef.compareAndSet(null, newScope)) {
                 newScope.f()
                 return newScope
             }

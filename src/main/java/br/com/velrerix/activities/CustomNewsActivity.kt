@@ -25,7 +25,7 @@ class CustomNewsActivity : NewsListActivity() {
 		if (savedInstanceState == null) {
 			FragmentUtils.addFragment(
 				supportFragmentManager,
-				NewsListFragment.factory.create(),
+				NewsListFragment.Factory.create(),
 				"NewsFragment"
 			)
 		}

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
 import br.com.velrerix.VelreRixApp
 import br.com.velrerix.home.HomeMenuFragment
 import br.com.velrerix.igrejapresbiterianaapp.R
@@ -19,7 +20,7 @@ import br.com.velrerix.presentation.notification.NotificationListActivity
 import br.com.velrerix.presentation.user.login.LoginActivity
 import br.com.velrerix.presentation.utils.DialogUtils
 import br.com.velrerix.preferences.AppPreferences
-import br.com.velrerix.preferences.StringUtils2
+import br.com.velrerix.preferences.StringUtils as StringUtils2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class HomeActivity : HomeStarterActivity() {
@@ -51,9 +52,9 @@ class HomeActivity : HomeStarterActivity() {
 
     override fun updateNotificationIcon(hasNotification: Boolean) {
         if (hasNotification) {
-            binding.homeViewContent.homeContentNotificationIcon.setImageDrawable(g.a.k.a.a.d(this, R.drawable.ic_notification_on))
+            binding.homeViewContent.homeContentNotificationIcon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_notification_on))
         } else {
-            binding.homeViewContent.homeContentNotificationIcon.setImageDrawable(g.a.k.a.a.d(this, R.drawable.ic_notification_off))
+            binding.homeViewContent.homeContentNotificationIcon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_notification_off))
         }
     }
 
@@ -76,7 +77,7 @@ class HomeActivity : HomeStarterActivity() {
         if (StringUtils2.isNotNullOrEmpty(logo)) {
             GlideApp.with(this)
                 .load(logo)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.homeViewContent.homeContentLogo)
         }
     }
@@ -111,14 +112,14 @@ class HomeActivity : HomeStarterActivity() {
         binding.homeViewContent.homeContentNotificationIcon.let {
             it.show()
             it.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            it.setImageDrawable(g.a.k.a.a.d(it.context, R.drawable.ic_notification_off))
+            it.setImageDrawable(AppCompatResources.getDrawable(it.context, R.drawable.ic_notification_off))
             it.setOnClickListener { v -> openNotifications(v) }
         }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The drawer closes before any item is handled, including the ones that open a dialog.
-        binding.drawerLayout.d(Gravity.START)
+        binding.drawerLayout.closeDrawer(Gravity.START)
 
         if (item.itemId == R.id.nav_change_church) {
             DialogUtils.createDialog(

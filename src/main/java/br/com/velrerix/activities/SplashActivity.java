@@ -1,7 +1,7 @@
 package br.com.velrerix.activities;
 
 import br.com.velrerix.preferences.AppPreferences;
-import br.com.velrerix.data.util.StringUtils;
+import br.com.velrerix.preferences.StringUtils;
 import br.com.velrerix.models.BasicUserPerson;
 import br.com.velrerix.presentation.base.activity.BaseSplashActivity;
 import br.com.velrerix.presentation.home.starter.HomeStarterActivity;

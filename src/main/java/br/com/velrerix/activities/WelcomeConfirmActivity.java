@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import br.com.velrerix.preferences.AppPreferences;
-import br.com.velrerix.data.util.StringUtils;
+import br.com.velrerix.preferences.StringUtils;
 import br.com.velrerix.event.model.group.TertiaryGroupChangedEvent;
 import br.com.velrerix.igrejapresbiterianaapp.R;
 import br.com.velrerix.models.TertiaryGroup;
@@ -25,10 +25,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import de.greenrobot.event.EventBus;
 
 public class WelcomeConfirmActivity extends BaseOldActivity {
-	@BindView FrameLayout mViewImageLogoContainer;
-	@BindView ImageView mImgLogo;
-	@BindView TextView mTxtName;
-	@BindView TextView mTxtAddress;
+	@BindView(R.id.welcome_confirm_container_logo) FrameLayout mViewImageLogoContainer;
+	@BindView(R.id.welcome_confirm_img_logo) ImageView mImgLogo;
+	@BindView(R.id.welcome_confirm_txt_name) TextView mTxtName;
+	@BindView(R.id.welcome_confirm_txt_address) TextView mTxtAddress;
 
 	private TertiaryGroup group;
 

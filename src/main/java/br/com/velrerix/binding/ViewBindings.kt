@@ -21,7 +21,7 @@ import br.com.elvolix.powerfulrecyclerview.PowerfulRecyclerView
 import br.com.velrerix.domain.model.currency.Currency
 import br.com.velrerix.domain.model.currency.Money
 import br.com.velrerix.igrejapresbiterianaapp.R
-import br.com.velrerix.presentation.base.module.GlideRequests
+import br.com.velrerix.presentation.base.module.GlideApp
 import br.com.velrerix.presentation.base.watcher.CurrencyTextWatcher
 import br.com.velrerix.presentation.base.watcher.MaskTextWatcher
 import br.com.velrerix.presentation.preach.fragments.preach_list.BlurTransformation
@@ -31,12 +31,12 @@ import br.com.velrerix.presentation.utils.StringMaskUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import g.g.i.b
-import g.s.a.a.i_2
+import androidx.core.text.HtmlCompat
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import unnamed.HtmlImageGetter
 
 /**
@@ -160,7 +160,7 @@ fun AppCompatImageView.loadImage(
     // 15 = todos os cantos
     val flags = cornerFlags ?: 15
     
-    var request = GlideRequests.with(context).load(imageUrl).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA)
+    var request = GlideApp.with(context).load(imageUrl).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA)
     
     val roundedCornerRadius = if (radius != null) {
         // Each corner gets the radius only if its bit is set: 1 top-left, 2 top-right, 4
@@ -231,7 +231,7 @@ fun MaterialButton.setButtonIcon(resId: Int?) {
 
 fun AppCompatTextView.setStartDrawable(resId: Int?) {
     if (resId != null && resId != 0) {
-        val drawable = i_2.b(
+        val drawable = VectorDrawableCompat.create(
             resources,
             resId,
             context.theme
@@ -252,8 +252,8 @@ fun AppCompatImageView.loadRadioImage(url: String?, radius: Int) {
     val imageUrl = url ?: "";
     
     // A null url becomes an empty string. The radio placeholder is always set.
-    GlideRequests.with(context).load(imageUrl).transform(j_2(), y(radius))
-            .placeholder(R.drawable.ic_menu_radio).diskCacheStrategy(DiskCacheStrategy.b).into(this)
+    GlideApp.with(context).load(imageUrl).transform(CenterCrop(), RoundedCorners(radius))
+            .placeholder(R.drawable.ic_menu_radio).diskCacheStrategy(DiskCacheStrategy.NONE).into(this)
 }
 
 fun View.setViewEnabled(enabled: Boolean) {
@@ -292,7 +292,7 @@ fun TextView.setHtmlText(text: String?) {
     // The link movement method makes links in the rendered HTML respond to taps.
     movementMethod = LinkMovementMethod.getInstance()
     
-    this.text = b.b(HtmlUtils.format(text), 63,
+    this.text = HtmlCompat.fromHtml(HtmlUtils.format(text), 63,
                                                                         imageGetter, null)
 }
 

@@ -1,7 +1,7 @@
 package br.com.velrerix.network.interceptor
 
 import br.com.velrerix.preferences.AppPreferences
-import br.com.velrerix.preferences.StringUtils2
+import br.com.velrerix.preferences.StringUtils as StringUtils2
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.apache.commons.lang.StringUtils

@@ -1,0 +1,5 @@
+package br.com.velrerix.binding
+
+interface BindableAdapter<T> {
+    fun setItems(items: T)
+}

@@ -1,0 +1,5 @@
+package br.com.velrerix.core.mapper
+
+interface Mapper<I, O> {
+    fun map(input: I): O
+}

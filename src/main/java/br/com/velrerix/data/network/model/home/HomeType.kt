@@ -1,0 +1,3 @@
+package br.com.velrerix.data.network.model.home
+
+enum class HomeType { STARTER, PRO }

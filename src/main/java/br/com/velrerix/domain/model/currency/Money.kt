@@ -1,0 +1,6 @@
+package br.com.velrerix.domain.model.currency
+
+object Money {
+    @JvmStatic
+    fun defaultCurrency() = Currency.BRL
+}

@@ -1,0 +1,4 @@
+package br.com.velrerix.event.model.group;
+
+public class TertiaryGroupChangedEvent {
+}

@@ -1,0 +1,3 @@
+package br.com.velrerix.models
+
+data class Notification(val title: String, val message: String)

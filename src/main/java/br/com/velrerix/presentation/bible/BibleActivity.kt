@@ -1,0 +1,5 @@
+package br.com.velrerix.presentation.bible
+
+import androidx.appcompat.app.AppCompatActivity
+
+class BibleActivity : AppCompatActivity()

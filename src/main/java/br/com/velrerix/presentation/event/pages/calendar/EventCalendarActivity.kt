@@ -1,0 +1,5 @@
+package br.com.velrerix.presentation.event.pages.calendar
+
+import androidx.appcompat.app.AppCompatActivity
+
+class EventCalendarActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package br.com.velrerix.presentation.event.pages.home
+
+import androidx.appcompat.app.AppCompatActivity
+
+class EventHomeActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package br.com.velrerix.presentation.live.home
+
+import androidx.appcompat.app.AppCompatActivity
+
+class LiveHomeActivity : AppCompatActivity()

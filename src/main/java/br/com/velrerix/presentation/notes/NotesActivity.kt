@@ -1,0 +1,5 @@
+package br.com.velrerix.presentation.notes
+
+import androidx.appcompat.app.AppCompatActivity
+
+class NotesActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package br.com.velrerix.presentation.smallgroup
+
+import androidx.appcompat.app.AppCompatActivity
+
+class SmallGroupsActivity : AppCompatActivity()

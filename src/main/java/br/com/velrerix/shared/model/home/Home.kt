@@ -1,0 +1,3 @@
+package br.com.velrerix.shared.model.home
+
+data class Home(val totalNotifications: Int)
