@@ -34,7 +34,7 @@ class CoroutineScopesTest {
     @Test
     fun viewModelScopeIsOneAndEndsWhenCleared() {
         val store = ViewModelStore()
-        val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory()).get(Model::class.java)
+        val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[Model::class.java]
         val scope = model.viewModelScope
         assertSame(scope, model.viewModelScope)
         store.clear()
@@ -46,7 +46,7 @@ class CoroutineScopesTest {
         val dispatcher = z()
         val ran = mutableListOf<Int>()
         dispatcher.dispatch(EmptyCoroutineContext, Runnable { ran += 1 })
-        assertEquals(emptyList<Int>(), ran)
+        assertTrue(ran.isEmpty())
         dispatcher.b.g()
         assertEquals(listOf(1), ran)
 

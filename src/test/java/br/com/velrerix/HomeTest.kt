@@ -20,16 +20,17 @@ import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class HomeTest : AppTest() {
     // Chooses a church, starts the app and opens the home that the splash starts.
-    private fun openHome(id: Long): HomeActivity {
+    private fun openHome(id: Long): ActivityController<HomeActivity> {
         prefs.setTertiaryGroup(TertiaryGroup(id, "Igreja $id", "Rua $id", null))
         chooseChurch(id.toString())
         AndroidLauncher.launch<HomeActivity>(AndroidLauncher.launcherIntent())
-        return AndroidLauncher.launchNext<HomeActivity>().get()
+        return AndroidLauncher.launchNext()
     }
 
     private fun HomeActivity.item(id: Int) = findViewById<NavigationView>(R.id.navigation_view).menu.findItem(id)
@@ -44,7 +45,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun homeShowsChurchNotificationsAndVisitorDrawer() {
-        val home = openHome(1)
+        val home = openHome(1).get()
         AndroidLauncher.idleUntil { home.iconIs(R.drawable.ic_notification_on) }
         assertTrue(home.iconIs(R.drawable.ic_notification_on))
         assertEquals("Principal", home.title)
@@ -55,14 +56,14 @@ class HomeTest : AppTest() {
         AndroidLauncher.tap(home.findViewById(R.id.home_content_notification_icon))
         assertEquals("NotificationListActivity", started())
 
-        val withoutNotifications = openHome(2)
+        val withoutNotifications = openHome(2).get()
         AndroidLauncher.idleUntil(1000) { false }
         assertTrue(withoutNotifications.iconIs(R.drawable.ic_notification_off))
     }
 
     @Test
     fun changeChurchAsksAndOnlyYesClearsTheSession() {
-        val home = openHome(2)
+        val home = openHome(2).get()
         val dialog = home.answerChangeChurch(DialogInterface.BUTTON_NEGATIVE)
         assertFalse(dialog.isShowing || home.isFinishing)
         assertEquals("2", prefs.getString(AppPreferences.PREFERENCES_TERTIARY_GROUP_ID))
@@ -75,7 +76,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun menuGridOpensEachEntryAndNewsButtonOpensNews() {
-        val home = openHome(2)
+        val home = openHome(2).get()
         val grid = home.findViewById<GridView>(R.id.menu_grid_view)
         assertEquals(3, grid.numColumns)
         val targets = (0 until grid.count).map { grid.performItemClick(null, it, 0); started() }
@@ -89,8 +90,10 @@ class HomeTest : AppTest() {
 
     @Test
     fun loginChecksPasswordThenHomeShowsUserLogoAndPersonalData() {
-        val home = openHome(2)
+        val controller = openHome(2)
+        val home = controller.get()
         home.onNavigationItemSelected(home.item(R.id.nav_login))
+        controller.pause().stop()
         val login = AndroidLauncher.launchNext<LoginActivity>().get()
         login.findViewById<EditText>(R.id.login_edt_email).setText("maria@exemplo.com")
         login.findViewById<EditText>(R.id.login_edt_password).setText("errada")
@@ -103,7 +106,7 @@ class HomeTest : AppTest() {
         AndroidLauncher.idleUntil { login.isFinishing }
         assertEquals("token-maria", prefs.getString(AppPreferences.PREFERENCES_AUTHORIZATION_KEY))
 
-        val loggedIn = open(HomeActivity::class.java).get()
+        val loggedIn = controller.restart().resume().get()
         assertTrue(loggedIn.item(R.id.nav_data).isVisible && !loggedIn.item(R.id.nav_login).isVisible)
         assertEquals("Maria Souza", loggedIn.findViewById<TextView>(R.id.nav_header_name).text)
         val logo = loggedIn.findViewById<ImageView>(R.id.home_content_logo)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import br.com.velrerix.igrejapresbiterianaapp.R
 
-class ViewHomeContentBinding(val root: View) {
+class ViewHomeContentBinding(root: View) {
     val homeContentLogo: ImageView = root.findViewById(R.id.home_content_logo)
     val homeContentNotificationIcon: ImageView = root.findViewById(R.id.home_content_notification_icon)
     val homeContentTextTotalNotifications: TextView = root.findViewById(R.id.home_content_text_total_notifications)

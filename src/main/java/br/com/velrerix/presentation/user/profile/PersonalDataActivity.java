@@ -9,8 +9,6 @@ import br.com.velrerix.presentation.base.activity.BaseOldActivity;
 import br.com.velrerix.preferences.AppPreferences;
 
 public class PersonalDataActivity extends BaseOldActivity {
-	protected EditText mEdtName;
-	protected EditText mEdtEmail;
 	protected EditText mEdtYourGroup;
 
 	@Override
@@ -27,13 +25,10 @@ public class PersonalDataActivity extends BaseOldActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		mEdtName = findViewById(R.id.personal_data_edt_name);
-		mEdtEmail = findViewById(R.id.personal_data_edt_email);
-		mEdtYourGroup = findViewById(R.id.personal_data_edt_your_group);
-
 		BasicUserPerson user = AppPreferences.getInstance().getUser();
-		mEdtName.setText(user.getName());
-		mEdtEmail.setText(user.getEmail());
+		((EditText) findViewById(R.id.personal_data_edt_name)).setText(user.getName());
+		((EditText) findViewById(R.id.personal_data_edt_email)).setText(user.getEmail());
+		mEdtYourGroup = findViewById(R.id.personal_data_edt_your_group);
 		if (user.getTertiaryGroup() != null) {
 			mEdtYourGroup.setText(user.getTertiaryGroup().getName());
 		}
