@@ -7,7 +7,6 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Each test starts with no session, the app pointed at the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     protected val prefs: AppPreferences get() = AppPreferences.getInstance()

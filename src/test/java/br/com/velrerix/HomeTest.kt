@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class HomeTest : AppTest() {
-    // Chooses a church, starts the app and opens the home that the splash starts.
     private fun openHome(id: Long): ActivityController<HomeActivity> {
         prefs.setTertiaryGroup(TertiaryGroup(id, "Igreja $id", "Rua $id", null))
         chooseChurch(id.toString())

@@ -47,7 +47,7 @@ class ViewBindingsTest {
     }
 
     @Test
-    fun viewHelpersSkipEmptyResourcesAndSetTheGivenOnes() {
+    fun viewHelpersSkipEmptyResourcesSetGivenOnesAndClickOnRelease() {
         val view = AppCompatTextView(context)
         view.setVisibleOrGone(false)
         view.setTextRes(0)
@@ -70,17 +70,14 @@ class ViewBindingsTest {
         image.setImageDrawableRes(R.drawable.ic_live_colored)
         image.setTintColor(R.color.bg_menu)
         assertEquals(listOf(0xFFC62828.toInt(), 0xFFF1F8E9.toInt()), listOf(image.colour(), image.imageTintList!!.defaultColor))
-    }
 
-    @Test
-    fun touchAnimationClicksOnlyOnRelease() {
         var clicks = 0
-        val view = View(context).apply { setOnClickListener { clicks++ } }
-        view.setTouchAnimation(android.R.anim.fade_in)
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val touched = View(context).apply { setOnClickListener { clicks++ } }
+        touched.setTouchAnimation(android.R.anim.fade_in)
+        touched.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         assertEquals(0, clicks)
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        assertTrue(clicks == 1 && view.animation != null)
+        touched.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue(clicks == 1 && touched.animation != null)
     }
 
     @Test

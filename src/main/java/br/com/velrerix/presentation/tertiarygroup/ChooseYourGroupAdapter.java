@@ -9,9 +9,6 @@ public class ChooseYourGroupAdapter extends TwoLineAdapter<TertiaryGroup> {
 	}
 
 	public ChooseYourGroupAdapter(OnGroupClickListener listener) {
-		super(TertiaryGroup::getName, TertiaryGroup::getAddressFull, group -> {
-			listener.onGroupClick(group);
-			return kotlin.Unit.INSTANCE;
-		});
+		super(TertiaryGroup::getName, TertiaryGroup::getAddressFull, listener::onGroupClick);
 	}
 }

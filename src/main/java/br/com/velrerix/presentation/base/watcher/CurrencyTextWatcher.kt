@@ -23,8 +23,7 @@ class CurrencyTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-    // Typed digits fill the value from the cents up; maxLength caps the digits, and with
-    // allowEmptyCents a field with no digits stays empty instead of showing zero.
+    // Digits fill the value from the cents up; with allowEmptyCents no digits leave the field empty.
     override fun afterTextChanged(s: Editable) {
         if (updating) return
         var digits = s.filter { it.isDigit() }.toString().trimStart('0')

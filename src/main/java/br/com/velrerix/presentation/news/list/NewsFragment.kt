@@ -30,7 +30,7 @@ open class NewsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         getBinding().newsRecyclerView.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = TwoLineAdapter<News>({ it.title }, { it.summary })
+            adapter = TwoLineAdapter<News>({ it.title }, { it.summary }, {})
         }
         setupRecyclerDecoration()
 
