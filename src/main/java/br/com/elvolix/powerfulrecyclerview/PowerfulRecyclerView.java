@@ -4,13 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView with an empty view that is inflated from its stub the first time it shows.
+ * A RecyclerView with an empty view kept in a stub until it first shows.
  */
 public class PowerfulRecyclerView extends FrameLayout {
   private final RecyclerView recyclerView;
@@ -25,20 +24,17 @@ public class PowerfulRecyclerView extends FrameLayout {
     return recyclerView;
   }
 
-  // shows the empty view
+  // shows the empty view, inflating it from its stub the first time
   public void r() {
     recyclerView.setVisibility(View.GONE);
-    emptyView().setVisibility(View.VISIBLE);
+    View stub = findViewById(Ids.stub_view_empty);
+    (stub != null ? stub : findViewById(Ids.view_empty)).setVisibility(View.VISIBLE);
   }
 
-  // shows the list
+  // shows the list; an empty view never shown stays a stub
   public void e() {
     recyclerView.setVisibility(View.VISIBLE);
-    emptyView().setVisibility(View.GONE);
-  }
-
-  private View emptyView() {
-    View stub = findViewById(Ids.stub_view_empty);
-    return stub instanceof ViewStub ? ((ViewStub) stub).inflate() : findViewById(Ids.view_empty);
+    View empty = findViewById(Ids.view_empty);
+    if (empty != null) empty.setVisibility(View.GONE);
   }
 }
