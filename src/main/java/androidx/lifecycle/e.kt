@@ -74,9 +74,9 @@ class e {
     @SuppressLint("WrongThread")
     fun h(runnable: Runnable) {
         val context = Dispatchers.Main.immediate
-        // On the main thread the runnable is enqueued inline; otherwise it is posted, so the queue
-        // is only touched on the main thread.
-        if (context.isDispatchNeeded(EmptyCoroutineContext)) {
+        // On the main thread a runnable that can't run yet is enqueued inline; otherwise it is
+        // posted, so the queue is only touched on the main thread and dispatch never runs it inline.
+        if (context.isDispatchNeeded(EmptyCoroutineContext) || b()) {
             context.dispatch(EmptyCoroutineContext, Runnable { d(runnable) })
         } else {
             d(runnable)

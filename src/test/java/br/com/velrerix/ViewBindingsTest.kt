@@ -36,9 +36,9 @@ class ViewBindingsTest {
 
     @Test
     fun animateNumberTextCapsAtThresholdAndAnimatesFromTheShownNumber() {
-        val view = TextView(context).apply { text = "3" }
+        val view = TextView(context)
         view.animateNumberText(null, null, 99)
-        assertEquals("3", view.text.toString())
+        assertEquals("", view.text.toString())
         view.animateNumberText(10, 200, 99)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("10", view.text.toString())
@@ -84,6 +84,7 @@ class ViewBindingsTest {
     fun cpfMoneyAndPhoneMasksFormatAsTyped() {
         assertEquals("123.456.789-01", EditText(context).apply { setCpfMask(true) }.typed("12345678901"))
         assertEquals("R$ 1.234,56", EditText(context).apply { addMoneyMask(true, null, null, false) }.typed("123456"))
+        assertEquals("123", EditText(context).apply { addMoneyMask(false, null, null, false) }.typed("123"))
         val capped = EditText(context).apply { addMoneyMask(true, 3, null, true) }
         assertEquals(listOf("R$ 9,87", ""), listOf(capped.typed("98765"), capped.typed("")))
 

@@ -53,10 +53,10 @@ fun TextView.animateNumberText(value: Int?, duration: Long?, threshold: Int?) {
         return
     }
     
-    // The animation starts from the number currently shown, so the text must parse as an Int.
+    // The animation starts from the number currently shown, or from 0 when the text is no Int.
     with(
         ValueAnimator.ofInt(
-            text.toString().toInt(),
+            text.toString().toIntOrNull() ?: 0,
             value
         )
     ) {
@@ -308,7 +308,7 @@ fun EditText.addMoneyMask(
     val moneyTextWatcher = CurrencyTextWatcher(
         null, this, currency ?: Money.defaultCurrency(), maxLength, allowEmptyCents
     )
-    addTextChangedListener(moneyTextWatcher)
+    if (addMoneyMask) addTextChangedListener(moneyTextWatcher)
 }
 
 fun TextView.setPhoneText(text: String?) {

@@ -84,6 +84,7 @@ public final class AppPreferences {
 		setBundleId(null);
 
 		Paper.book(USER_BOOK).destroy();
+		Paper.book(TERTIARY_GROUP_BOOK).destroy();
 		tertiaryGroup = null;
 		user = null;
 	}
