@@ -11,7 +11,7 @@ class LifecycleCoroutineScopeImpl(
 ) : LifecycleCoroutineScope(), LifecycleEventObserver {
 
     // registers as an observer on the main thread, or cancels at once if already destroyed
-    fun f() {
+    fun register() {
         launch(Dispatchers.Main.immediate) {
             if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
                 lifecycle.addObserver(this@LifecycleCoroutineScopeImpl)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.SupervisorJob
 
 val Lifecycle.coroutineScope: LifecycleCoroutineScope
     get() {
-        // Retries until a scope is stored; only the compareAndSet winner calls f(), and a loser
+        // Retries until a scope is stored; only the compareAndSet winner calls register(), and a loser
         // returns the stored scope on the next pass.
         while (true) {
             val existing = mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?
@@ -14,7 +14,7 @@ val Lifecycle.coroutineScope: LifecycleCoroutineScope
             }
             val newScope = LifecycleCoroutineScopeImpl(this, SupervisorJob() + Dispatchers.Main.immediate)
             if (mInternalScopeRef.compareAndSet(null, newScope)) {
-                newScope.f()
+                newScope.register()
                 return newScope
             }
         }

@@ -14,5 +14,5 @@ val ViewModel.viewModelScope: CoroutineScope
         }
         // With SupervisorJob, one failed child coroutine does not cancel its siblings or the
         // scope.
-        return setTagIfAbsent(JOB_KEY, d(SupervisorJob() + Dispatchers.Main.immediate))
+        return setTagIfAbsent(JOB_KEY, CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main.immediate))
     }

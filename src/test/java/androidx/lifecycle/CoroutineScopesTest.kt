@@ -43,18 +43,19 @@ class CoroutineScopesTest {
 
     @Test
     fun pausedQueueHoldsBlocksUntilResumedOrFinished() {
-        val dispatcher = z()
+        val dispatcher = PausingDispatcher()
+        val queue = dispatcher.dispatchQueue
         val ran = mutableListOf<Int>()
         dispatcher.dispatch(EmptyCoroutineContext, Runnable { ran += 1 })
         assertTrue(ran.isEmpty())
-        dispatcher.b.g()
+        queue.resume()
         assertEquals(listOf(1), ran)
 
-        dispatcher.b.f()
+        queue.pause()
         dispatcher.dispatch(EmptyCoroutineContext, Runnable { ran += 2 })
         assertEquals(listOf(1), ran)
-        dispatcher.b.e()
+        queue.finish()
         assertEquals(listOf(1, 2), ran)
-        assertTrue(runCatching { dispatcher.b.g() }.exceptionOrNull() is IllegalStateException)
+        assertTrue(runCatching { queue.resume() }.exceptionOrNull() is IllegalStateException)
     }
 }

@@ -3,15 +3,15 @@ package androidx.lifecycle
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 
-class z : CoroutineDispatcher() {
+class PausingDispatcher : CoroutineDispatcher() {
 
     @JvmField
-    val b = e()
+    val dispatchQueue = DispatchQueue()
 
     /**
-     * Every block goes through e, so pausing e holds dispatched coroutines.
+     * Every block goes through dispatchQueue, so pausing it holds dispatched coroutines.
      */
     override fun dispatch(context: CoroutineContext, block: Runnable) {
-        b.h(block)
+        dispatchQueue.dispatchAndEnqueue(block)
     }
 }

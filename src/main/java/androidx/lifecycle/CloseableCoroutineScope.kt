@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 // a scope that ViewModel closes, and so cancels, when it is cleared
-class d(context: CoroutineContext) : Closeable, CoroutineScope {
+class CloseableCoroutineScope(context: CoroutineContext) : Closeable, CoroutineScope {
     override val coroutineContext: CoroutineContext = context
 
     override fun close() {
