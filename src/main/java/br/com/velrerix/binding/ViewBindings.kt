@@ -346,10 +346,10 @@ fun <T : Any> PowerfulRecyclerView.setPowerfulItems(items: T?) {
             // An empty list takes its own branch, but in both branches the adapter receives the
             // items.
             if (items is List<*> && items.isEmpty()) {
-                this.r()
+                this.showEmptyView()
                 (recyclerView.adapter as? BindableAdapter<T>)?.setItems(it)
                 return@let
-            } else this.e()
+            } else this.showRecyclerView()
             (recyclerView.adapter as? BindableAdapter<T>)?.setItems(it)
         }
     }
