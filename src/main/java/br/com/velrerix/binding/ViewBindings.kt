@@ -249,7 +249,7 @@ fun AppCompatTextView.setStartDrawable(resId: Int?) {
 }
 
 fun AppCompatImageView.loadRadioImage(url: String?, radius: Int) {
-    val imageUrl = url ?: "";
+    val imageUrl = url ?: ""
     
     // A null url becomes an empty string. The radio placeholder is always set.
     GlideApp.with(context).load(imageUrl).transform(CenterCrop(), RoundedCorners(radius))
@@ -292,12 +292,11 @@ fun TextView.setHtmlText(text: String?) {
     // The link movement method makes links in the rendered HTML respond to taps.
     movementMethod = LinkMovementMethod.getInstance()
     
-    this.text = HtmlCompat.fromHtml(HtmlUtils.format(text), 63,
-                                                                        imageGetter, null)
+    this.text = HtmlCompat.fromHtml(HtmlUtils.format(text), HtmlCompat.FROM_HTML_MODE_COMPACT, imageGetter, null)
 }
 
 fun AppCompatImageView.setImageResId(resId: Int) {
-    if (resId != 0 && resId != 0) {
+    if (resId != 0) {
         setImageResource(resId)
     }
 }
@@ -341,16 +340,16 @@ fun <T : Any> RecyclerView.setAdapterItems(items: T?) {
 }
 
 fun <T : Any> PowerfulRecyclerView.setPowerfulItems(items: T?) {
-    (recyclerView.adapter as? BindableAdapter<T>)?.also {
+    (recyclerView.adapter as? BindableAdapter<T>)?.also { adapter ->
         items?.let {
             // An empty list takes its own branch, but in both branches the adapter receives the
             // items.
             if (items is List<*> && items.isEmpty()) {
                 this.showEmptyView()
-                (recyclerView.adapter as? BindableAdapter<T>)?.setItems(it)
+                adapter.setItems(it)
                 return@let
             } else this.showRecyclerView()
-            (recyclerView.adapter as? BindableAdapter<T>)?.setItems(it)
+            adapter.setItems(it)
         }
     }
 }
