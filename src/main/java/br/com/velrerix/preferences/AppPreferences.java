@@ -52,24 +52,24 @@ public final class AppPreferences {
 	}
 
 	public static AppPreferences getInstance() {
-		if (instance == null) throw new IllegalStateException("Preferences Wrapper wasn't initialized. Call initPreferences(Context context) to initialize this.");
+		if (instance == null) throw new IllegalStateException("Preferences Wrapper wasn't initialized. Call init(Context context) to initialize this.");
 
 		return instance;
 	}
 
-	private void putLong2(String key, long value) {
+	private void putLong(String key, long value) {
 		preferences.edit().putLong(key, value).apply();
 	}
 
-	private void putInt2(String key, int value) {
+	private void putInt(String key, int value) {
 		preferences.edit().putInt(key, value).apply();
 	}
 
-	private void putString2(String key, String value) {
+	private void putString(String key, String value) {
 		preferences.edit().putString(key, value).apply();
 	}
 
-	private void putBoolean2(String key, boolean value) {
+	private void putBoolean(String key, boolean value) {
 		preferences.edit().putBoolean(key, value).apply();
 	}
 
@@ -156,30 +156,30 @@ public final class AppPreferences {
 	}
 
 	public void saveBoolean(String key, boolean value) {
-		putBoolean2(key, value);
+		putBoolean(key, value);
 	}
 
 	public void saveInt(String key, int value) {
-		putInt2(key, value);
+		putInt(key, value);
 	}
 
 	public void saveLong(String key, long value) {
-		putLong2(key, value);
+		putLong(key, value);
 	}
 
 	public void saveString(String key, String value) {
-		putString2(key, value);
+		putString(key, value);
 	}
 
 	public void setBundleId(String bundle) {
-		putString2(AppPreferences.PREFERENCES_BUNDLE_ID, bundle);
+		putString(AppPreferences.PREFERENCES_BUNDLE_ID, bundle);
 		bundleId = bundle;
 	}
 
 	public synchronized void setSubGroup(SubGroup subGroup) {
-		putString2(PREFERENCES_SUBGROUP, new Gson().toJson(subGroup));
+		putString(PREFERENCES_SUBGROUP, new Gson().toJson(subGroup));
 		// The epoch time in ms of this write is stored next to the subgroup JSON.
-		putLong2(PREFERENCES_SUBGROUP_LAST_TIME_CACHE, Calendar.getInstance().getTimeInMillis());
+		putLong(PREFERENCES_SUBGROUP_LAST_TIME_CACHE, Calendar.getInstance().getTimeInMillis());
 
 		AppPreferences.subGroup = subGroup;
 	}
