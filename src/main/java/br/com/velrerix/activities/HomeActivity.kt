@@ -20,7 +20,7 @@ import br.com.velrerix.presentation.notification.NotificationListActivity
 import br.com.velrerix.presentation.user.login.LoginActivity
 import br.com.velrerix.presentation.utils.DialogUtils
 import br.com.velrerix.preferences.AppPreferences
-import br.com.velrerix.preferences.StringUtils as StringUtils2
+import br.com.velrerix.preferences.StringUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class HomeActivity : HomeStarterActivity() {
@@ -64,7 +64,7 @@ class HomeActivity : HomeStarterActivity() {
         // fallback.
         var logo: String? = ""
         appPreferences.user?.let {
-            if (it.tertiaryGroup != null && StringUtils2.isNotNullOrEmpty(it.tertiaryGroup!!.logo)) {
+            if (it.tertiaryGroup != null && StringUtils.isNotNullOrEmpty(it.tertiaryGroup!!.logo)) {
                 logo = it.tertiaryGroup!!.logo
             }
         }
@@ -74,7 +74,7 @@ class HomeActivity : HomeStarterActivity() {
         }
 
         // With no logo from either source nothing is loaded, and the view keeps its current image.
-        if (StringUtils2.isNotNullOrEmpty(logo)) {
+        if (StringUtils.isNotNullOrEmpty(logo)) {
             GlideApp.with(this)
                 .load(logo)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)

@@ -1,7 +1,7 @@
 package br.com.velrerix.network.interceptor
 
 import br.com.velrerix.preferences.AppPreferences
-import br.com.velrerix.preferences.StringUtils as StringUtils2
+import br.com.velrerix.preferences.StringUtils as AppStringUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.apache.commons.lang.StringUtils
@@ -28,14 +28,12 @@ class HeaderInterceptor : Interceptor
             // stored, so a request never carries both.
             if (StringUtils.isNotBlank(authorization)) {
                 requestBuilder.header("Authorization", authorization)
-            } else if (StringUtils2.isNotEmpty(tertiaryGroupId)) {
+            } else if (AppStringUtils.isNotEmpty(tertiaryGroupId)) {
                 requestBuilder.header("TertiaryGroup", tertiaryGroupId)
             }
             request = requestBuilder.build()
         }
         
-        val originalResponse = chain.proceed(request)
-        
-        return originalResponse
+        return chain.proceed(request)
     }
 }
