@@ -37,7 +37,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import androidx.core.text.HtmlCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import unnamed.HtmlImageGetter
 
 /**
  * Helper que anima a mudança de um valor numérico, usando como base o valor cadastrado atualmente.

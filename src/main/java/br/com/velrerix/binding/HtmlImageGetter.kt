@@ -1,4 +1,4 @@
-package unnamed
+package br.com.velrerix.binding
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LevelListDrawable
