@@ -75,8 +75,8 @@ class DispatchQueue {
     @SuppressLint("WrongThread")
     fun dispatchAndEnqueue(runnable: Runnable) {
         val context = Dispatchers.Main.immediate
-        // On the main thread a runnable that can't run yet is enqueued inline; otherwise it is
-        // posted, so the queue is only touched on the main thread and dispatch never runs it inline.
+        // Only a runnable that can't run yet is enqueued inline, on the main thread; so the queue
+        // is touched on the main thread alone and dispatch never runs a runnable inline.
         if (context.isDispatchNeeded(EmptyCoroutineContext) || canRun()) {
             context.dispatch(EmptyCoroutineContext, Runnable { enqueue(runnable) })
         } else {

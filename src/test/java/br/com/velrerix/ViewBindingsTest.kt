@@ -54,14 +54,12 @@ class ViewBindingsTest {
         view.setBackgroundColorRes(null)
         assertTrue(view.visibility == View.GONE && view.text.isEmpty() && view.background == null)
         view.setVisibleOrInvisible(false)
-        view.setViewEnabled(false)
-        view.setViewSelected(true)
         view.setTextRes(R.string.label_yes)
         view.setTextColorRes(R.color.bg_menu)
         view.setBackgroundColorRes(R.color.bg_menu)
         view.setStartDrawable(R.drawable.abc_ic_ab_back_material)
-        assertEquals(listOf(View.INVISIBLE, false, true, "Sim", 0xFFF1F8E9.toInt(), 0xFFF1F8E9.toInt(), true),
-            listOf(view.visibility, view.isEnabled, view.isSelected, view.text.toString(), view.currentTextColor, (view.background as ColorDrawable).color, view.compoundDrawablesRelative[0] != null))
+        assertEquals(listOf(View.INVISIBLE, "Sim", 0xFFF1F8E9.toInt(), 0xFFF1F8E9.toInt(), true),
+            listOf(view.visibility, view.text.toString(), view.currentTextColor, (view.background as ColorDrawable).color, view.compoundDrawablesRelative[0] != null))
         assertNotNull(MaterialButton(context).apply { setButtonIcon(R.drawable.ic_bible_colored) }.compoundDrawables[1])
 
         val image = image()

@@ -24,14 +24,14 @@ public class PowerfulRecyclerView extends FrameLayout {
     return recyclerView;
   }
 
-  // shows the empty view, inflating it from its stub the first time
+  // inflates the empty view from its stub the first time
   public void showEmptyView() {
     recyclerView.setVisibility(View.GONE);
     View stub = findViewById(Ids.stub_view_empty);
     (stub != null ? stub : findViewById(Ids.view_empty)).setVisibility(View.VISIBLE);
   }
 
-  // shows the list; an empty view never shown stays a stub
+  // an empty view never shown stays a stub
   public void showRecyclerView() {
     recyclerView.setVisibility(View.VISIBLE);
     View empty = findViewById(Ids.view_empty);
