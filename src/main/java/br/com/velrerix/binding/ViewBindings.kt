@@ -161,7 +161,7 @@ fun AppCompatImageView.loadImage(
     
     var request = GlideApp.with(context).load(imageUrl).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA)
     
-    val roundedCornerRadius = if (radius != null) {
+    val roundedCorners = if (radius != null) {
         // Each corner gets the radius only if its bit is set: 1 top-left, 2 top-right, 4
         // bottom-left, 8 bottom-right. Flags 3 rounds only the top corners.
         GranularRoundedCorners(
@@ -179,13 +179,13 @@ fun AppCompatImageView.loadImage(
         // Rounding is listed after CenterInside, so the corners are cut on the resized image.
         request = request.transform(
             CenterInside(),
-            roundedCornerRadius!!
+            roundedCorners!!
         )
     } else if (radius != null && blurred == true) {
         // Blur first, then round, so the corners are cut from the blurred image.
         request = request.transform(
             BlurTransformation(context),
-            roundedCornerRadius!!
+            roundedCorners!!
         )
     } else if (blurred == true) {
         request = request.transform(
